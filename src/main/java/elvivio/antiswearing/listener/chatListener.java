@@ -1,0 +1,29 @@
+package elvivio.antiswearing.listener;
+
+import elvivio.antiswearing.main.Main;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class chatListener implements Listener {
+
+	@EventHandler
+	public void onChat(AsyncPlayerChatEvent e) {
+		Player p = e.getPlayer();
+		String msg = e.getMessage();
+
+		for (int i = 0; i < Main.swearing.size(); i++) {
+			// Matching is a case-sensitive substring test, so each capitalisation needs its own
+			// entry. Holders of antiswear.bypass are never cancelled.
+			if ((msg.contains(Main.swearing.get(i)))
+					&& (!p.hasPermission("antiswear.bypass"))) {
+				e.setCancelled(true);
+				p.sendMessage(Main.prefix + "Please dont swear! §b("
+						+ Main.swearing.get(i) + ")");
+			}
+
+		}
+	}
+}
