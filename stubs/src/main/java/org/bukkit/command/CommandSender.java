@@ -1,0 +1,5 @@
+package org.bukkit.command;
+
+/** Stand-in for the Bukkit API: whoever typed a command. */
+public interface CommandSender {
+}
