@@ -64,6 +64,12 @@ public class ServerTest {
 	}
 
 	@Test
+	public void removeTakesEveryCopy() throws Exception {
+		assertTrue(play("antiswear.admin", "/antiswear add noob", "/antiswear add noob",
+				"/antiswear remove noob", "noob").contains("<Steve> noob"));
+	}
+
+	@Test
 	public void listShowsTheWords() throws Exception {
 		String out = play("antiswear.admin", "/antiswear list");
 		assertTrue(out.contains("The list contains following words:\n§bfuck you\n§bFuck You\n"));

@@ -130,9 +130,7 @@ public class Main extends JavaPlugin {
 								+ args[1]);
 					} else if (args[0].equalsIgnoreCase("remove")) {
 						if (swearing.contains(args[1])) {
-							// remove(Object) drops only the first equal entry, so a word added
-							// twice stays in the list once.
-							swearing.remove(args[1]);
+							swearing.removeIf(args[1]::equals);
 							p.sendMessage(prefix + "You removed the word: §6"
 									+ args[1]);
 						} else {
