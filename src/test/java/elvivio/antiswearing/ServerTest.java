@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import elvivio.antiswearing.main.Main;
 
 import org.bukkit.Server;
+import org.bukkit.command.Command;
 import org.junit.Test;
 
 /** Starts the plug-in from target/classes in the stand-in server, as Steve. */
@@ -102,5 +103,13 @@ public class ServerTest {
 		String out = play("", "/antiswear clear");
 		assertTrue(out.contains("You do not have the permissions to do that!"));
 		assertFalse(Main.swearing.isEmpty());
+	}
+
+	@Test
+	public void consoleRunsCommands() throws Exception {
+		play("");
+		new Main().onCommand(permission -> true, new Command("antiswear"), "antiswear",
+				new String[] { "clear" });
+		assertTrue(Main.swearing.isEmpty());
 	}
 }

@@ -14,14 +14,14 @@ public class chatListener implements Listener {
 		Player p = e.getPlayer();
 		String msg = e.getMessage();
 
-		for (int i = 0; i < Main.swearing.size(); i++) {
+		for (String word : Main.swearing) {
 			// Matching is a case-sensitive substring test, so each capitalisation needs its own
 			// entry. Holders of antiswear.bypass are never cancelled.
-			if ((msg.contains(Main.swearing.get(i)))
+			if ((msg.contains(word))
 					&& (!p.hasPermission("antiswear.bypass"))) {
 				e.setCancelled(true);
 				p.sendMessage(Main.prefix + "Please dont swear! §b("
-						+ Main.swearing.get(i) + ")");
+						+ word + ")");
 			}
 
 		}

@@ -1,12 +1,11 @@
 package elvivio.antiswearing.main;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import elvivio.antiswearing.listener.chatListener;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
@@ -14,7 +13,7 @@ public class Main extends JavaPlugin {
 	 * Shared with chatListener, which reads it on every chat message. The add, remove, clear and
 	 * reset commands change this same list in place.
 	 */
-	public static ArrayList<String> swearing = new ArrayList<String>();
+	public static CopyOnWriteArrayList<String> swearing = new CopyOnWriteArrayList<String>();
 
 	/**
 	 * Appends the defaults without clearing first, so calling it on a filled list duplicates every
@@ -104,7 +103,7 @@ public class Main extends JavaPlugin {
 		System.out.println("[ANTISWEARING] Disabled.");
 	}
 
-	public void sendHelp(Player p) {
+	public void sendHelp(CommandSender p) {
 		p.sendMessage("§c========§8[§6AntiSwearing§8]§c========");
 		p.sendMessage(prefix
 				+ "§6/AntiSwearing List §7- §6Shows the Words that are blocked.");
@@ -119,7 +118,7 @@ public class Main extends JavaPlugin {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("antiswear")) {
 			if (p.hasPermission("antiswear.admin")) {
 				if (args.length == 2) {

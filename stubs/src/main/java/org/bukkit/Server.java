@@ -40,15 +40,7 @@ public class Server {
 				.newInstance();
 		Map<String, Map<String, List<String>>> commands = (Map) yml.get("commands");
 		List<String> permissions = Arrays.asList(args).subList(2, args.length);
-		Player player = new Player() {
-			public void sendMessage(String message) {
-				System.out.println(message);
-			}
-
-			public boolean hasPermission(String permission) {
-				return permissions.contains(permission);
-			}
-		};
+		Player player = permissions::contains;
 		plugin.onEnable();
 		Scanner in = new Scanner(System.in, "UTF-8");
 		while (in.hasNextLine()) {

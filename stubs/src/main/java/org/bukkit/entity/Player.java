@@ -4,7 +4,4 @@ import org.bukkit.command.CommandSender;
 
 /** Stand-in for the Bukkit API: a player, handed in by the server stand-in org.bukkit.Server. */
 public interface Player extends CommandSender {
-	void sendMessage(String message);
-
-	boolean hasPermission(String permission);
 }
