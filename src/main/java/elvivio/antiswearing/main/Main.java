@@ -116,9 +116,8 @@ public class Main extends JavaPlugin {
 		p.sendMessage("§c========§8[§6AntiSwearing§8]§c========");
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, String label,
+	public boolean onCommand(CommandSender p, Command cmd, String label,
 			String[] args) {
-		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("antiswear")) {
 			if (p.hasPermission("antiswear.admin")) {
 				if (args.length == 2) {
