@@ -17,8 +17,8 @@ public class chatListener implements Listener {
 		for (String word : Main.swearing) {
 			// Matching is a case-sensitive substring test, so each capitalisation needs its own
 			// entry. Holders of antiswear.bypass are never cancelled.
-			if ((msg.contains(word))
-					&& (!p.hasPermission("antiswear.bypass"))) {
+			if (msg.contains(word)
+					&& !p.hasPermission("antiswear.bypass")) {
 				e.setCancelled(true);
 				p.sendMessage(Main.prefix + "Please dont swear! §b("
 						+ word + ")");
